@@ -1,18 +1,15 @@
 package com.atlassian.circuitbreaker;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 /**
- * Runs the method under its bean's circuit, named by the bean's @CircuitKeyGenerator method.
+ * Runs the method under the circuit of its bean's @CircuitKeyGenerator key.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface CircuitAware {
     /**
-     * Exception types, their subclasses too, that the circuit counts as failures; empty counts every one.
+     * Types, subclasses too, that count as failures; empty counts all.
      */
     Class<? extends Throwable>[] include() default {};
 }
